@@ -1,0 +1,70 @@
+package com.obvotix.baby;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.Toast;
+
+/**
+ * Stores the name, the day, month and year fields and a checkbox flag in the "saklaXML"
+ * preferences, then opens acilis once the date passes the range checks.
+ */
+public class bilgialeski extends Activity {
+Intent it;
+SharedPreferences ayarlar;
+EditText adal,ayal,gunal,yulal;
+SharedPreferences.Editor editci;
+public String ismi;
+CheckBox ce;
+public int gun,ay,yul;
+
+
+@Override
+protected void onCreate(Bundle savedInstanceState) {
+super.onCreate(savedInstanceState);
+setContentView(R.layout.bilgialeski);
+
+
+adal=(EditText)findViewById(R.id.editad);
+gunal=(EditText)findViewById(R.id.editgun);
+ayal=(EditText)findViewById(R.id.editay);
+yulal=(EditText)findViewById(R.id.edityil);
+ayarlar=getSharedPreferences("saklaXML",0);
+}
+public void onKayit(View view){
+	// Empty or non-numeric text makes parseInt throw, so nothing below runs.
+	gun=Integer.parseInt((gunal.getText().toString()));
+	ay=Integer.parseInt((ayal.getText().toString()));
+	yul=Integer.parseInt((yulal.getText().toString()));	
+	ismi=(adal.getText().toString());
+	editci=ayarlar.edit();
+	ce=(CheckBox)findViewById(R.id.cher);
+	editci.putBoolean("cins", ce.isChecked());
+	editci.putString("adi", ismi);
+	editci.putBoolean("eskimi", false);
+	editci.putInt("gecengun", gun);
+	editci.putInt("gecenay", ay);
+	editci.putInt("gecenyul", yul);
+	editci.commit();
+	// Checks run day, then month, then year. Only the first failing field shows its message, and
+	// the screen stays open for another try.
+	if ((gun>=1)&&(gun<=31)){
+		if ((ay>=1)&&(ay<=12)){
+			if ((yul>=2013)&&(yul<=2019)){
+				Toast.makeText(getBaseContext(),getString(R.string.kayded),Toast.LENGTH_LONG).show();
+				it=new Intent(this,acilis.class);
+				startActivity(it);
+				// Finishing removes this form, so going back from acilis does not return here.
+				finish();	
+				
+			}else {Toast.makeText(getBaseContext(),getString(R.string.yilyar),Toast.LENGTH_LONG).show();}
+		}else{Toast.makeText(getBaseContext(),getString(R.string.ayuyar),Toast.LENGTH_LONG).show();}
+	}else {	Toast.makeText(getBaseContext(),getString(R.string.gunuyar),Toast.LENGTH_LONG).show(); }
+	
+	
+}
+}

@@ -1,0 +1,87 @@
+package com.obvotix.baby;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.Environment;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
+
+/**
+ * kayit uses Activity context methods, so it works only on an instance the framework has attached.
+ */
+public class kaydet extends Activity {
+	String ageldi, bgeldi, kgeldi;
+	String ilkgelen;
+	SharedPreferences ayarlar, ayarlarm;
+	SharedPreferences.Editor editci;
+	int top;
+	int daysPassed;
+	/**
+	 * Writes four stored strings to separate files under babyinfo. first.txt comes from
+	 * "ayarlarXML" and the other three from "saklaXML". Each file is overwritten on every call.
+	 */
+	public void kayit(){
+		ayarlar = getSharedPreferences("saklaXML", MODE_PRIVATE);
+		top = ayarlar.getInt("topay", 0);
+		ayarlarm = getSharedPreferences("ayarlarXML", MODE_PRIVATE);
+		editci = ayarlar.edit();
+		daysPassed= ayarlar.getInt("gecengun", 0);
+		// If any step throws, the remaining files are skipped. Files already written stay as they
+		// are, and the message is shown as a toast.
+		try
+        {
+			// A missing key here writes a single space, but a missing "ilkim" writes an empty
+			// file.
+			ageldi = ayarlar.getString("ageldim", " ");
+			bgeldi = ayarlar.getString("bgeldim", " ");
+			kgeldi = ayarlar.getString("kgeldim", " ");
+			ilkgelen = ayarlarm.getString("ilkim", "");
+
+			String dosya = Environment.getExternalStorageDirectory().getAbsolutePath(); 
+			File bir = new File(dosya+"/babyinfo"); 
+            bir.mkdir();
+			
+			String sdy=dosya+"/babyinfo/first.txt"; 
+            File f = new File(sdy); 
+            f.createNewFile(); 
+            FileOutputStream fos = new FileOutputStream(f); 
+			OutputStreamWriter osw = new OutputStreamWriter(fos); 
+			osw.append(ilkgelen); 
+			osw.close(); 
+			
+			String sdy2=dosya+"/babyinfo/month.txt"; 
+            File f2 = new File(sdy2); 
+            f2.createNewFile(); 
+            FileOutputStream fos2 = new FileOutputStream(f2); 
+            OutputStreamWriter osw2 = new OutputStreamWriter(fos2); 
+            osw2.append(ageldi); 
+            osw2.close();
+            
+            // The file name is spelled as it stands. Anything reading it must use this exact name.
+            String sdy5=dosya+"/babyinfo/lenght.txt"; 
+            File f5 = new File(sdy5); 
+            f5.createNewFile(); 
+            FileOutputStream fos5 = new FileOutputStream(f5); 
+            OutputStreamWriter osw5 = new OutputStreamWriter(fos5); 
+            osw5.append(bgeldi); 
+            osw5.close();
+            
+            String sdy3=dosya+"/babyinfo/weight.txt"; 
+            File f3 = new File(sdy3); 
+            f3.createNewFile(); 
+            FileOutputStream fos3 = new FileOutputStream(f3); 
+            OutputStreamWriter osw3 = new OutputStreamWriter(fos3);
+    		osw3.append(kgeldi); 
+            osw3.close();
+            fos3.close();
+		}
+	catch(Exception e)
+	{
+	Toast.makeText(getBaseContext(),e.getMessage(), Toast.LENGTH_SHORT).show();
+	}
+	}
+
+}
