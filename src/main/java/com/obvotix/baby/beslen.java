@@ -77,7 +77,7 @@ public class beslen extends Activity {
         });
 
         // This replaces zaman with whatever text is typed, with no format check. It affects only
-        // later entries. sat is left unchanged, so "sonbeslenme" and "bezim" keep the
+        // later entries. sat is left unchanged, so "sonbeslenme" and "bezin" keep the
         // creation-time time.
         saatol.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -214,7 +214,7 @@ public class beslen extends Activity {
                 ad3.setTitle(getString(R.string.dakik));
                 ad3.setMessage(getString(R.string.bansek));
 
-                // Bath entries write only the log. "sonbeslenme" and "bezim" are not touched.
+                // Bath entries write only the log. "sonbeslenme" and "bezin" are not touched.
                 ad3.setPositiveButton(getString(R.string.bny), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
 
@@ -257,7 +257,7 @@ public class beslen extends Activity {
                 ad3.setTitle(getString(R.string.beztak));
                 ad3.setMessage(getString(R.string.bezdeg));
 
-                // Both diaper buttons log an entry and overwrite "bezim" with sat.
+                // Both diaper buttons log an entry and overwrite "bezin" with sat.
                 ad3.setPositiveButton(getString(R.string.cis), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         String eski = ayarlar.getString("yemek", "");
@@ -265,7 +265,7 @@ public class beslen extends Activity {
                         bkm.setText(kayit);
                         ed = ayarlar.edit();
                         ed.putString("yemek", kayit);
-                        ed.putString("bezim", sat);
+                        ed.putString("bezin", sat);
                         ed.commit();
 
                     }
@@ -277,7 +277,7 @@ public class beslen extends Activity {
                         String kayit = "- " + zaman + "  " + getString(R.string.kakayp) + "\n" + eski;
                         bkm.setText(kayit);
                         ed = ayarlar.edit();
-                        ed.putString("bezim", sat);
+                        ed.putString("bezin", sat);
                         ed.putString("yemek", kayit);
                         ed.commit();
                     }

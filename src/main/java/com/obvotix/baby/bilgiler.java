@@ -3,11 +3,16 @@ package com.obvotix.baby;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.IOException;
 
 /**
  * Picks a month label from the stored day count "gunusu" and lets the user choose an image.
@@ -35,6 +40,11 @@ TextView ayliktex=(TextView)findViewById(R.id.ayliktex);
 resimay=ayarlar.getString("resimay",null);
 
 openCameraOrGalleryBtn = (ImageView)findViewById(R.id.imay);
+// The picture picked through onAy, kept under resimGosterme's babyinfo folder.
+if (resimay!=null){
+	Bitmap resim=new resimGosterme(this).resimGoster(resimay);
+	if (resim!=null) openCameraOrGalleryBtn.setImageBitmap(resim);
+}
 // Each branch covers about 30 days. For example, 0 to 30 gives the first label and 31 to 61 the
 // second. Branches are tested in order, so on overlapping bounds the earlier one wins. A value
 // that matches no branch keeps the text set in the layout.
@@ -106,6 +116,25 @@ if(h==1){
 	android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 	startActivityForResult(imidile, RESULT_LOAD_IMAGE);
 	h++;
+}
+}
+/**
+ * Copies the picked picture into the babyinfo folder that resimGosterme reads and stores its path,
+ * with the leading "/", as "resimay".
+ */
+@Override
+protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+super.onActivityResult(requestCode, resultCode, data);
+if (requestCode==RESULT_LOAD_IMAGE && resultCode==RESULT_OK && data!=null){
+	File klasor=new File(getExternalFilesDir(null), "babyinfo");
+	klasor.mkdirs();
+	try {
+		ResimActivity.kopyala(this, data.getData(), new File(klasor, "resimay.png"));
+		editim.putString("resimay", "/resimay.png");
+		editim.commit();
+	} catch (IOException e) {
+		Toast.makeText(getBaseContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+	}
 }
 }
 @Override

@@ -110,7 +110,7 @@ public class uyku extends Activity {
 			// "uykusaat" keeps adding up minutes across sleeps until the clear button resets it.
 			editci.putInt("uykusaat",ssihir+gelen);
 			editci.putString("uyunan", yaz+" \n"+ilkuykusu);
-			editci.putString("sonuyku", ""+geleni+" - " +tarih);
+			editci.putString("sonuykum", ""+geleni+" - " +tarih);
 			btuyku.setText(getString(R.string.buyudu));
 			editci.putBoolean("buton", false);
 				editci.commit();
