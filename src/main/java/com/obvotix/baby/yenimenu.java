@@ -352,7 +352,7 @@ builder.setView(input);
    	public void onGelis(View v){
  		TextView to =(TextView)new TextView(v.getContext());
  		AlertDialog.Builder builder = new AlertDialog.Builder(this); 
- 		builder.setTitle(getString(R.string.kilo));
+ 		builder.setTitle(getString(R.string.boy));
  		builder.setMessage(getString(R.string.ekle));
  		final EditText input = new EditText(getApplicationContext());
  		input.setTextColor(Color.RED);
