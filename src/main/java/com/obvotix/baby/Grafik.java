@@ -54,7 +54,7 @@ public class Grafik extends Activity {
 		tkgeldi = ayarlar.getString("tkgeldim", "1");
 		tcgeldi = ayarlar.getString("tcgeldim", "1");
 		tbgeldi = ayarlar.getString("tbgeldim", "1");	
-		topay = ayarlar.getInt("topay", 1);
+		topay = ayarlar.getInt("topay", 0);
 		
 		String ayrac = ",";
 		// Both lists are split on commas and read in parallel, so entry k of tageldim is paired

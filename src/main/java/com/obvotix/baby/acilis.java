@@ -162,7 +162,7 @@ PackageManager manu=getPackageManager();
         else{
 
      // The 1.5 s delay runs off the UI thread. The finally block makes the navigation happen even
-     // if the sleep is interrupted.
+     // if the sleep is interrupted, unless back has already left through son.
      zaman=new Thread(){ @Override
      public void run() {
          try {
@@ -173,7 +173,7 @@ PackageManager manu=getPackageManager();
              e.printStackTrace();
          } finally {
              Intent ac = new Intent();
-             if (son==0){
+             if (son==0 && !isFinishing()){
 
                  ac.setClass(getApplicationContext(), bilgial.class);
                  startActivity(ac);
@@ -181,7 +181,7 @@ PackageManager manu=getPackageManager();
              }
 
 
-             else {
+             else if (!isFinishing()) {
                  ac.setClass(getApplicationContext(), Mactivity.class);
                  startActivity(ac);
                  finish();

@@ -9,9 +9,11 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import java.util.Calendar;
+
 /**
  * Stores the name, the day, month and year fields and a checkbox flag in the "saklaXML"
- * preferences, then opens acilis once the date passes the range checks.
+ * preferences once the date passes the range checks, then opens acilis.
  */
 public class bilgialeski extends Activity {
 Intent it;
@@ -36,10 +38,14 @@ yulal=(EditText)findViewById(R.id.edityil);
 ayarlar=getSharedPreferences("saklaXML",0);
 }
 public void onKayit(View view){
-	// Empty or non-numeric text makes parseInt throw, so nothing below runs.
-	gun=Integer.parseInt((gunal.getText().toString()));
-	ay=Integer.parseInt((ayal.getText().toString()));
-	yul=Integer.parseInt((yulal.getText().toString()));	
+	// A field with empty or non-numeric text stays 0, so the checks below name it.
+	gun=ay=yul=0;
+	try {
+		gun=Integer.parseInt((gunal.getText().toString()));
+		ay=Integer.parseInt((ayal.getText().toString()));
+		yul=Integer.parseInt((yulal.getText().toString()));	
+	} catch (NumberFormatException e) {
+	}
 	ismi=(adal.getText().toString());
 	editci=ayarlar.edit();
 	ce=(CheckBox)findViewById(R.id.cher);
@@ -49,12 +55,12 @@ public void onKayit(View view){
 	editci.putInt("gecengun", gun);
 	editci.putInt("gecenay", ay);
 	editci.putInt("gecenyul", yul);
-	editci.commit();
 	// Checks run day, then month, then year. Only the first failing field shows its message, and
-	// the screen stays open for another try.
+	// the screen stays open for another try; only a valid date is committed.
 	if ((gun>=1)&&(gun<=31)){
 		if ((ay>=1)&&(ay<=12)){
-			if ((yul>=2013)&&(yul<=2019)){
+			if ((yul>=2013)&&(yul<=Calendar.getInstance().get(Calendar.YEAR))){
+				editci.commit();
 				Toast.makeText(getBaseContext(),getString(R.string.kayded),Toast.LENGTH_LONG).show();
 				it=new Intent(this,acilis.class);
 				startActivity(it);

@@ -46,8 +46,7 @@ if (resimay!=null){
 	if (resim!=null) openCameraOrGalleryBtn.setImageBitmap(resim);
 }
 // Each branch covers about 30 days. For example, 0 to 30 gives the first label and 31 to 61 the
-// second. Branches are tested in order, so on overlapping bounds the earlier one wins. A value
-// that matches no branch keeps the text set in the layout.
+// second. Branches are tested in order, so on overlapping bounds the earlier one wins.
 if (gunu<31){
 ayliktex.setText(getString(R.string.biray));	
 }else if ((gunu<62)&&(gunu>30)){
@@ -96,9 +95,9 @@ ayliktex.setText(getString(R.string.ikiay));
 				ayliktex.setText(getString(R.string.yirmiiaya));
 																			}else if ((gunu<695)&&(gunu>665)){
 				ayliktex.setText(getString(R.string.yirmiuaya));
-																				}else if ((gunu<736)&&(gunu>696)){
+																				}else if ((gunu<736)&&(gunu>694)){
 				ayliktex.setText(getString(R.string.yirmidaya));
-																				}else if (gunu>736){
+																				}else if (gunu>735){
 				ayliktex.setText(getString(R.string.yirmibesaya));
 										}
 }

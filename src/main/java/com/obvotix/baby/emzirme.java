@@ -74,7 +74,7 @@ total=ayarla.getInt("emen", 0);
 	i++;
 	if (boly==1){
 		btsag.setText(getString(R.string.durdur));
-	}else {btsol.setText(getString(R.string.durdur));}
+	}else if (boly==2){btsol.setText(getString(R.string.durdur));}
 	}
 beslenme=ayarla.getString("beslenme", "");
 kayit.setText(beslenme);
@@ -176,6 +176,11 @@ biber.setOnClickListener(new View.OnClickListener() {
 		final int dk=say/60;
 		int sn=say%60;
 		sr=dk+":"+sn;
+		// The timer is stopped whatever the amount dialog ends with, so a later onCreate does not
+		// resume it.
+		editim=ayarla.edit();
+		editim.putBoolean("bol", false);
+		editim.commit();
 		AlertDialog.Builder alert= new AlertDialog.Builder(emzirme.this);
 		alert.setTitle(getString(R.string.miktr));
 		alert.setMessage(getString(R.string.mikgir));
@@ -216,7 +221,8 @@ biber.setOnClickListener(new View.OnClickListener() {
 		kro.setTextSize(60);	
 		editim=ayarla.edit();
 		editim.putBoolean("bol", true);
-		// The bottle start leaves boly as it was.
+		// boly 0: no breast button shows stop when a reopened screen resumes this timer.
+		editim.putInt("boly", 0);
 		Toast.makeText(getBaseContext(), getString(R.string.biber), Toast.LENGTH_LONG).show();
 		editim.putLong("kronom", basla);
 		editim.commit();

@@ -19,8 +19,8 @@ import android.widget.Toast;
 public class fener extends Activity {
 ImageView im;
 Camera cam;
-// the camera is opened as soon as the activity object is created
-Parameters par=(cam=Camera.open()).getParameters();
+// the camera is opened in onResume and let go in onPause, so other apps can use it meanwhile
+Parameters par;
 Boolean bl=false;
 SharedPreferences ayarlar;
 @Override
@@ -30,8 +30,7 @@ super.onCreate(savedInstanceState);
 setContentView(R.layout.fener);
 final Button butom=(Button)findViewById(R.id.butom);
 getWindow().addFlags(LayoutParams.FLAG_KEEP_SCREEN_ON);
-// Rotation would recreate the activity and run Camera.open again while this instance still holds
-// the camera.
+// Locked so that rotating does not recreate the activity and open the camera again.
 this.setRequestedOrientation( ActivityInfo.SCREEN_ORIENTATION_LOCKED ); 
 butom.setOnClickListener(new View.OnClickListener() {
 	
@@ -69,13 +68,43 @@ butom.setOnClickListener(new View.OnClickListener() {
 });
 }
 /**
+ * A camera that is busy or missing leaves cam null; the button then shows the fener message. A
+ * torch that was on when the screen was left comes back on.
+ */
+@Override
+protected void onResume() {
+	super.onResume();
+	try {
+		par=(cam=Camera.open()).getParameters();
+		if (bl){
+			par.setFlashMode(Parameters.FLASH_MODE_TORCH);
+			cam.setParameters(par);
+			cam.startPreview();
+		}
+	} catch (Exception e) {
+		// Camera.open throws while another app holds the camera
+	}
+}
+@Override
+protected void onPause() {
+	super.onPause();
+	if (cam!=null){
+		cam.stopPreview();
+		cam.release();
+		cam=null;
+	}
+}
+/**
  * The camera is stopped and released before finishing. super is not called, so finish is called
  * directly.
  */
 @Override
 public void onBackPressed() {
+	if (cam!=null){
     cam.stopPreview();
 	cam.release();
+	cam=null;
+	}
 	bl=false;
 	 finish();
 }

@@ -48,9 +48,7 @@ public class haftam extends Activity {
 		yulu = ayarlar.getInt("gecenyul", 1);
 		gun = ayarlar.getInt("gecengun", 1);
 		Calendar c = Calendar.getInstance();
-		// Both timestamps pass their month straight to set(). Calendar months are zero-based, so
-		// the difference is right only when "gecenay" uses the same one-based numbering as month1.
-		int month1 = c.get(Calendar.MONTH)+1;
+		int month1 = c.get(Calendar.MONTH);
 		int day1 = c.get(Calendar.DAY_OF_MONTH);
 		int year1 = c.get(Calendar.YEAR);
 		int hour = c.get(Calendar.HOUR_OF_DAY);
@@ -60,7 +58,8 @@ public class haftam extends Activity {
 
 		long tarih2 = c.getTimeInMillis();
 		Calendar a = Calendar.getInstance();
-		a.set(yulu, ayu, gun,saat,dakikasu);
+		// Calendar months are zero-based, so the stored one-based "gecenay" is set one lower.
+		a.set(yulu, ayu-1, gun,saat,dakikasu);
 		long tarih1 = a.getTimeInMillis();
 
 		// Milliseconds to whole hours, truncated. For example, 90,000,000 ms gives 25 hours.
@@ -153,14 +152,14 @@ public class haftam extends Activity {
 		else if(gunu<458&&gunu>426){hafta.setText(getString(R.string.onbesh));}
 		else if(gunu<488&&gunu>457){hafta.setText(getString(R.string.onaltiay));}
 		else if(gunu<518&&gunu>487){hafta.setText(getString(R.string.onyediay));}
-		else if(gunu<578&&gunu>547){hafta.setText(getString(R.string.onsekizay));}
+		else if(gunu<578&&gunu>517){hafta.setText(getString(R.string.onsekizay));}
 		else if(gunu<609&&gunu>577){hafta.setText(getString(R.string.ondokuzay));}
-		else if(gunu<649&&gunu>618){hafta.setText(getString(R.string.yirmiay));}
+		else if(gunu<649&&gunu>608){hafta.setText(getString(R.string.yirmiay));}
 		else if(gunu<670&&gunu>648){hafta.setText(getString(R.string.yirmibay));}
 		else if(gunu<700&&gunu>669){hafta.setText(getString(R.string.yirmiiay));}
 		else if(gunu<730&&gunu>699){hafta.setText(getString(R.string.yirmiuay));}
 		else if(gunu<760&&gunu>729){hafta.setText(getString(R.string.yirmiday));}
-		else if(gunu>760){hafta.setText(getString(R.string.yirmibesay));}
+		else if(gunu>759){hafta.setText(getString(R.string.yirmibesay));}
 	}
 	@Override
 	public void onBackPressed() {

@@ -23,7 +23,7 @@ import java.util.Date;
  * minutes.
  */
 public class uyku extends Activity {
-	 static TextView uyutex;
+	 TextView uyutex;
 	public static MediaPlayer mp;
 	public static int gelendk;
 	SharedPreferences.Editor editci;

@@ -184,16 +184,14 @@ public class yenimenu extends Activity {
 			notb.setText(not);     		sagob.setText(getString(R.string.sagligi)+" \n "+sagliki);
 			ilacb.setText(getString(R.string.ilaclar)+" \n "+ilaci);
 			Calendar son=Calendar.getInstance();
-		int simdiAy=son.get(Calendar.MONTH)+1;
+		int simdiAy=son.get(Calendar.MONTH);
 
 	int simdiGun=son.get(Calendar.DAY_OF_MONTH);
-			// Both calendars get their month through set the same way: the current one as MONTH+1
-			// and the stored one as read. The difference is right only if the stored month also
-			// counts from 1.
 			son.set(son.get(Calendar.YEAR), simdiAy, simdiGun,son.get(Calendar.HOUR_OF_DAY),son.get(Calendar.MINUTE));
 			long sont=son.getTimeInMillis();
 			Calendar gec=Calendar.getInstance();
-			gec.set(yulu, ayu, gun,saat,dakikasu);
+			// Calendar months are zero-based, so the stored one-based "gecenay" is set one lower.
+			gec.set(yulu, ayu-1, gun,saat,dakikasu);
 			long gect=gec.getTimeInMillis();
 			// hours elapsed since the stored date
 			long bt=(sont-gect)/60/1000/60;
@@ -383,7 +381,7 @@ builder.setView(input);
  		input.setTextColor(Color.RED);
  		
  	input.setHintTextColor(Color.GRAY);
- 	input.setHint(saatim+" "+"\" \"+");
+ 	input.setHint(saatim+" "+getString(R.string.ilaclar));
 builder.setView(input);  
  builder.setPositiveButton(getString(R.string.kaydet), new DialogInterface.OnClickListener(){  
  public void onClick(DialogInterface dialog, int which) {

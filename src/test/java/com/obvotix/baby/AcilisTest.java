@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
+
 /** Jobs 1-3: the launcher, its trial check and the first-run forms. */
 @RunWith(RobolectricTestRunner.class)
 public class AcilisTest {
@@ -125,9 +127,11 @@ public class AcilisTest {
         return form;
     }
 
+    private static final int BU_YIL = Calendar.getInstance().get(Calendar.YEAR);
+
     @Test
     public void bilgialeskiKaydederAcilisAcar() {
-        bilgialeski form = eskiForm("5", "6", "2018");
+        bilgialeski form = eskiForm("5", "6", "" + BU_YIL);
         assertEquals("Can", Kur.sakla().getString("adi", null));
         assertEquals(6, Kur.sakla().getInt("gecenay", 0));
         assertTrue(form.isFinishing());
@@ -137,9 +141,9 @@ public class AcilisTest {
     @Test
     public void bilgialeskiIlkHataliAlaniBildirirFormAcikKalir() {
         String[][] durumlar = {{"0", "13", "2020"}, {"32", "6", "2018"}, {"5", "13", "2012"},
-                {"5", "0", "2018"}, {"5", "6", "2012"}, {"31", "12", "2020"}};
+                {"5", "0", "2018"}, {"5", "6", "2012"}, {"31", "12", "" + (BU_YIL + 1)}, {"", "6", "2018"}};
         int[] mesajlar = {R.string.gunuyar, R.string.gunuyar, R.string.ayuyar,
-                R.string.ayuyar, R.string.yilyar, R.string.yilyar};
+                R.string.ayuyar, R.string.yilyar, R.string.yilyar, R.string.gunuyar};
         for (int i = 0; i < durumlar.length; i++) {
             bilgialeski form = eskiForm(durumlar[i][0], durumlar[i][1], durumlar[i][2]);
             assertEquals(form.getString(mesajlar[i]), ShadowToast.getTextOfLatestToast());

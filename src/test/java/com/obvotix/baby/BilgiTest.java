@@ -24,7 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -180,7 +185,8 @@ public class BilgiTest {
 
     @Test
     public void fenerFlasYokkenUyarirVarkenYakar() {
-        fener ekran = Kur.ac(fener.class);
+        ActivityController<fener> kontrol = Robolectric.buildActivity(fener.class).setup();
+        fener ekran = kontrol.get();
         ekran.findViewById(R.id.butom).performClick();
         assertEquals(ekran.getString(R.string.fener), ShadowToast.getTextOfLatestToast());
 
@@ -192,8 +198,37 @@ public class BilgiTest {
         assertEquals(Camera.Parameters.FLASH_MODE_OFF, ekran.cam.getParameters().getFlashMode());
         assertEquals(R.drawable.fener, resim(ekran, R.id.imv));
 
+        // Home with the torch on lets the camera go; coming back turns the torch on again.
+        ekran.findViewById(R.id.butom).performClick();
+        Camera birakilan = ekran.cam;
+        kontrol.pause().stop();
+        assertTrue(shadowOf(birakilan).isReleased());
+        kontrol.start().resume();
+        assertTrue(shadowOf(ekran.cam).isPreviewing());
+
+        Camera acik = ekran.cam;
         ekran.onBackPressed();
-        assertTrue(shadowOf(ekran.cam).isReleased());
+        assertTrue(shadowOf(acik).isReleased());
+        assertTrue(ekran.isFinishing());
+    }
+
+    /** Another app holds the camera: opening it throws, as Android's Camera.open does. */
+    @Implements(Camera.class)
+    public static class MesgulKamera extends ShadowCamera {
+        @Implementation
+        protected static Camera open() {
+            throw new RuntimeException("Fail to connect to camera service");
+        }
+    }
+
+    @Test
+    @Config(shadows = MesgulKamera.class)
+    public void fenerKameraMesgulkenUyarir() {
+        shadowOf(Kur.app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);
+        fener ekran = Kur.ac(fener.class);
+        ekran.findViewById(R.id.butom).performClick();
+        assertEquals(ekran.getString(R.string.fener), ShadowToast.getTextOfLatestToast());
+        ekran.onBackPressed();
         assertTrue(ekran.isFinishing());
     }
 

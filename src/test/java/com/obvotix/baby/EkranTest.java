@@ -76,6 +76,11 @@ public class EkranTest {
         assertEquals(ResimActivity.class.getName(), sinif(acilan));
         assertEquals(2, acilan.getIntExtra("act", 0));
         assertTrue(pano.isFinishing());
+
+        // Born in a month of another length than this one: still counted by the clock.
+        long dogdu = Kur.dogum("Ada", Kur.farkliAy());
+        Kur.ac(yenimenu.class);
+        assertEquals(Kur.gecenGun(dogdu), Kur.sakla().getInt("gunusu", -1));
     }
 
     @Test

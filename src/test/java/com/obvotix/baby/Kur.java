@@ -69,7 +69,7 @@ final class Kur {
     }
 
     /** Stores a birth date so many days ago, a minute before this time of day, month 1-based. */
-    static void dogum(String ad, int gunOnce) {
+    static long dogum(String ad, int gunOnce) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, -gunOnce);
         c.add(Calendar.MINUTE, -1);
@@ -77,6 +77,24 @@ final class Kur {
                 .putInt("gecenay", c.get(Calendar.MONTH) + 1).putInt("gecenyul", c.get(Calendar.YEAR))
                 .putInt("gecensaat", c.get(Calendar.HOUR_OF_DAY)).putInt("gecendakika", c.get(Calendar.MINUTE))
                 .commit();
+        return c.getTimeInMillis();
+    }
+
+    /** Days back to a date in a month two or three days longer or shorter than this one. */
+    static int farkliAy() {
+        Calendar c = Calendar.getInstance();
+        int buAy = c.getActualMaximum(Calendar.DAY_OF_MONTH);
+        int gun = 0;
+        while (Math.abs(c.getActualMaximum(Calendar.DAY_OF_MONTH) - buAy) < 2) {
+            c.add(Calendar.DAY_OF_MONTH, -1);
+            gun++;
+        }
+        return gun;
+    }
+
+    /** Whole days from a stored birth time to now, as the clock counts them. */
+    static int gecenGun(long dogdu) {
+        return (int) ((System.currentTimeMillis() - dogdu) / 86_400_000L);
     }
 
     /** A picture as the gallery hands it back: a file Uri of a copy of one of the app's images. */

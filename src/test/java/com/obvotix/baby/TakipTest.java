@@ -58,12 +58,18 @@ public class TakipTest {
         Intent paylas = Kur.sonraki().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, paylas.getAction());
         assertTrue(paylas.getStringExtra(Intent.EXTRA_TEXT).startsWith("Ada bugün 10 günlük"));
+
+        // Born in a month of another length than this one: still counted by the clock.
+        long dogdu = Kur.dogum("Ada", Kur.farkliAy());
+        Kur.ac(haftam.class);
+        assertEquals(Kur.gecenGun(dogdu), Kur.sakla().getInt("gunusu", -1));
     }
 
     @Test
     public void haftamEtiketAraliklari() {
-        int[] gunler = {7, 8, 336, 337, 761};
-        int[] yazilar = {R.string.birhafta, R.string.ikihafta, R.string.ksekizhafta, R.string.onikih, R.string.yirmibesay};
+        int[] gunler = {7, 8, 336, 337, 518, 609, 761};
+        int[] yazilar = {R.string.birhafta, R.string.ikihafta, R.string.ksekizhafta, R.string.onikih,
+                R.string.onsekizay, R.string.yirmiay, R.string.yirmibesay};
         for (int i = 0; i < gunler.length; i++) {
             haftam ekran = haftamGunu(gunler[i]);
             assertEquals("day " + gunler[i], ekran.getString(yazilar[i]), metin(ekran, R.id.haftaliktex));
@@ -227,6 +233,7 @@ public class TakipTest {
         ekran.findViewById(R.id.biberon).performClick();
         Kur.bas(AlertDialog.BUTTON_NEGATIVE);
         assertEquals(3, Kur.sakla().getInt("emen", 0));
+        assertFalse(Kur.sakla().getBoolean("bol", true));
 
         ekran.findViewById(R.id.yenign).performClick();
         assertEquals(0, Kur.sakla().getInt("emen", -1));
@@ -308,6 +315,8 @@ public class TakipTest {
 
     @Test
     public void grafikKiloCizelgesi() throws Exception {
+        LinearLayout bos = Kur.ac(Grafik.class).findViewById(R.id.chart_container);
+        assertEquals(1, bos.getChildCount());
         grafikAc(Grafik.class, R.id.tarih, false);
     }
 
