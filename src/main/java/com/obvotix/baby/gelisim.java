@@ -280,32 +280,36 @@ public class gelisim extends Activity {
 			    				f.createNewFile();
 			    				// FileOutputStream truncates, so each save overwrites the four
 			    				// files with the full current text.
-			    				FileOutputStream fOut = new FileOutputStream(f);
+			    				try (FileOutputStream fOut = new FileOutputStream(f)) {
 			    				OutputStreamWriter myOutWriter = new OutputStreamWriter(fOut);
 			    				myOutWriter.append(ilkgelen);
 			    				myOutWriter.close();
+			    				}
 			    				
 			    				File f2 = new File(path+"/month.txt");
 			    				f2.createNewFile();
-			    				FileOutputStream fOut2 = new FileOutputStream(f2);
+			    				try (FileOutputStream fOut2 = new FileOutputStream(f2)) {
 			    				OutputStreamWriter myOutWriter2 = new OutputStreamWriter(fOut2);
 			    				myOutWriter2.append(ageldi);
 			    				myOutWriter2.close();
+			    				}
 			    				
 			    				File f3 = new File(path+"/lenght.txt");
 			    				f3.createNewFile();
-			    				FileOutputStream fOut3 = new FileOutputStream(f3);
+			    				try (FileOutputStream fOut3 = new FileOutputStream(f3)) {
 			    				OutputStreamWriter myOutWriter3 = new OutputStreamWriter(fOut3);
 			    				myOutWriter3.append(bgeldi);
 			    				myOutWriter3.close();
+			    				}
 			    				
 			    				File f4 = new File(path+"/weight.txt");
 			    				f4.createNewFile();
-			    				FileOutputStream fOut4 = new FileOutputStream(f4);
+			    				try (FileOutputStream fOut4 = new FileOutputStream(f4)) {
 			    				OutputStreamWriter myOutWriter4 = new OutputStreamWriter(fOut4);
 			    				myOutWriter4.append(kgeldi);
 			    				myOutWriter4.close();
 			    				fOut4.close();
+			    				}
 			    				
 			    				}catch(Exception e){
 			    				 Toast.makeText(getBaseContext(),

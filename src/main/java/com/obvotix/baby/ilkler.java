@@ -106,10 +106,11 @@ public class ilkler extends Activity{
 				            	String sdy=dosya+"/babyinfo/first.txt"; 
 			                    File f = new File(sdy); 
 			                    f.createNewFile(); 
-			                    FileOutputStream fos = new FileOutputStream(f); 
+			                    try (FileOutputStream fos = new FileOutputStream(f)) {
 								OutputStreamWriter osw = new OutputStreamWriter(fos); 
 								osw.append(zili); 
 								osw.close(); 
+								}
 								} 
 
 								catch(Exception e){ 

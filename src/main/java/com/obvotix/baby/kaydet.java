@@ -47,36 +47,40 @@ public class kaydet extends Activity {
 			String sdy=dosya+"/babyinfo/first.txt"; 
             File f = new File(sdy); 
             f.createNewFile(); 
-            FileOutputStream fos = new FileOutputStream(f); 
+            try (FileOutputStream fos = new FileOutputStream(f)) {
 			OutputStreamWriter osw = new OutputStreamWriter(fos); 
 			osw.append(ilkgelen); 
 			osw.close(); 
+			}
 			
 			String sdy2=dosya+"/babyinfo/month.txt"; 
             File f2 = new File(sdy2); 
             f2.createNewFile(); 
-            FileOutputStream fos2 = new FileOutputStream(f2); 
+            try (FileOutputStream fos2 = new FileOutputStream(f2)) {
             OutputStreamWriter osw2 = new OutputStreamWriter(fos2); 
             osw2.append(ageldi); 
             osw2.close();
+            }
             
             // The file name is spelled as it stands. Anything reading it must use this exact name.
             String sdy5=dosya+"/babyinfo/lenght.txt"; 
             File f5 = new File(sdy5); 
             f5.createNewFile(); 
-            FileOutputStream fos5 = new FileOutputStream(f5); 
+            try (FileOutputStream fos5 = new FileOutputStream(f5)) {
             OutputStreamWriter osw5 = new OutputStreamWriter(fos5); 
             osw5.append(bgeldi); 
             osw5.close();
+            }
             
             String sdy3=dosya+"/babyinfo/weight.txt"; 
             File f3 = new File(sdy3); 
             f3.createNewFile(); 
-            FileOutputStream fos3 = new FileOutputStream(f3); 
+            try (FileOutputStream fos3 = new FileOutputStream(f3)) {
             OutputStreamWriter osw3 = new OutputStreamWriter(fos3);
     		osw3.append(kgeldi); 
             osw3.close();
             fos3.close();
+            }
 		}
 	catch(Exception e)
 	{
