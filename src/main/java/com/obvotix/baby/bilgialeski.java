@@ -35,7 +35,7 @@ adal=(EditText)findViewById(R.id.editad);
 gunal=(EditText)findViewById(R.id.editgun);
 ayal=(EditText)findViewById(R.id.editay);
 yulal=(EditText)findViewById(R.id.edityil);
-ayarlar=getSharedPreferences("saklaXML",0);
+ayarlar=getSharedPreferences("saklaXML",MODE_PRIVATE);
 }
 public void onKayit(View view){
 	// A field with empty or non-numeric text stays 0, so the checks below name it.

@@ -31,7 +31,7 @@ int h=0;
 protected void onCreate(Bundle savedInstanceState) {
 super.onCreate(savedInstanceState);
 setContentView(R.layout.bilgiler);
-ayarlar=getSharedPreferences("saklaXML", 0);
+ayarlar=getSharedPreferences("saklaXML", MODE_PRIVATE);
 editim=ayarlar.edit();
 adu=ayarlar.getString("adi", " ");
 // A missing key gives 0, which falls in the first range.
@@ -112,7 +112,7 @@ if(h==1){
 	h=0;
 }else{
 	Intent imidile=new Intent(Intent.ACTION_PICK, 
-	android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+	MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 	startActivityForResult(imidile, RESULT_LOAD_IMAGE);
 	h++;
 }

@@ -58,7 +58,7 @@ zmn=zu;
 String sfrsi = sfr.format(new Date()); 
 sat=sfrsi;
 kro=(Chronometer)findViewById(R.id.chronometer1);
-ayarla=getSharedPreferences("saklaXML", 0);
+ayarla=getSharedPreferences("saklaXML", MODE_PRIVATE);
 getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 // "kronom" holds an elapsedRealtime value, which is the base Chronometer expects. It counts from
 // boot, so a saved base does not carry over a reboot.

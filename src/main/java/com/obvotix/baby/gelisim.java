@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Environment;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -58,11 +59,11 @@ public class gelisim extends Activity {
 		Button temizle = (Button) findViewById(R.id.not);
 		Toast.makeText(getBaseContext(), getString(R.string.aysira),
 	    Toast.LENGTH_SHORT).show();
-		ayarlar = getSharedPreferences("saklaXML", 0);
+		ayarlar = getSharedPreferences("saklaXML", MODE_PRIVATE);
 		 txa =(TextView)findViewById(R.id.ilktx);
 		 txb =(TextView)findViewById(R.id.tboy);
 		 txk =(TextView)findViewById(R.id.tkilo);
-		ayarlarm = getSharedPreferences("ayarlarXML",0);
+		ayarlarm = getSharedPreferences("ayarlarXML",MODE_PRIVATE);
 		editci = ayarlar.edit();
 		// These history strings hold the newest entry first, one entry per line.
 		txa.setText(ayarlar.getString("ageldim", ""));
@@ -171,11 +172,10 @@ public class gelisim extends Activity {
 		inputkilo.setHint("3660 GR");
 		inputkilo.setFilters(new InputFilter[] {new InputFilter.LengthFilter(5)});
 		
-		// Input type 2 is the numeric class, so the fields accept digits only and parseInt gets no
-		// sign or letters.
-		inputtime.setInputType(2);
-		inputboy.setInputType(2);
-		inputkilo.setInputType(2);
+		// The numeric class accepts digits only, so parseInt gets no sign or letters.
+		inputtime.setInputType(InputType.TYPE_CLASS_NUMBER);
+		inputboy.setInputType(InputType.TYPE_CLASS_NUMBER);
+		inputkilo.setInputType(InputType.TYPE_CLASS_NUMBER);
 		
 		LinearLayout layout = new LinearLayout(this);
 		layout.setOrientation(LinearLayout.VERTICAL);

@@ -37,7 +37,7 @@ public class haftam extends Activity {
 
 		setContentView(R.layout.haftam);
 		
-		ayarlar = getSharedPreferences("saklaXML", 0);
+		ayarlar = getSharedPreferences("saklaXML", MODE_PRIVATE);
 		adu = ayarlar.getString("adi", " ");
 		
 		// When nothing is stored, the start defaults to 12:12 on day 1, month 1, year 1, so the
@@ -84,9 +84,9 @@ public class haftam extends Activity {
 		 Button pay = (Button) findViewById(R.id.paylas);
 			pay.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
-					Intent si = new Intent(android.content.Intent.ACTION_SEND);
+					Intent si = new Intent(Intent.ACTION_SEND);
 					si.setType("text/plain");
-					si.putExtra(android.content.Intent.EXTRA_TEXT,
+					si.putExtra(Intent.EXTRA_TEXT,
 							adu+" "+getString(R.string.gunol)+" "+gunu+" "+ getString(R.string.gunlukol)+"https://play.google.com/store/apps/details?id=com.obvotix.baby&hl=tr");
 					startActivity(Intent.createChooser(si, "PAYLAS"));
 				}

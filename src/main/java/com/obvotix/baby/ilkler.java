@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
@@ -70,7 +71,7 @@ public class ilkler extends Activity{
 				ad.setMessage(tarihim); 
 
 				final EditText input = new EditText(getApplicationContext());
-				input.setTextColor(0xff000000);
+				input.setTextColor(Color.BLACK);
 
 				ad.setView(input); 
 
@@ -134,8 +135,8 @@ public class ilkler extends Activity{
 	o.setTitle(getString(R.string.not));
 	o.setMessage(getString(R.string.notekle));
 	final EditText ipte = new EditText(getApplicationContext());
-	ipte.setTextColor(0xff000000);
-	ipte.setHintTextColor(0xff888888);
+	ipte.setTextColor(Color.BLACK);
+	ipte.setHintTextColor(Color.GRAY);
 	ipte.setHint("  15/15/14 first MAMA demesi");
 	o.setView(ipte);
 

@@ -77,7 +77,7 @@ public class menu extends Activity{
 						// tap does nothing.
 						try 
 						{ 
-						i = new Intent("android.intent.action.VIEW"); 
+						i = new Intent(Intent.ACTION_VIEW); 
 						i.setData(Uri.parse("market://details?id=com.example.babyapp")); 
 						startActivity(i); 
 						dialog.cancel();
