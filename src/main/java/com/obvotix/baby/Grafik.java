@@ -91,9 +91,9 @@ public class Grafik extends Activity {
 		// Üst sınır
 		XYSeries ustgrf = new XYSeries(getString(R.string.ustsin));
         // Alt sınır
-		XYSeries ortagrf = new XYSeries(getString(R.string.altsin));
+		XYSeries altgrf = new XYSeries(getString(R.string.altsin));
 		// Orta sınır
-		XYSeries altgrf = new XYSeries(getString(R.string.orta));
+		XYSeries ortagrf = new XYSeries(getString(R.string.orta));
 		
 		// Index 0 of each list is skipped, so plotting topay points needs at least topay + 1
 		// comma-separated entries in both strings. Example: tageldim "1,3,6", tkgeldim
@@ -111,11 +111,11 @@ public class Grafik extends Activity {
         }
         // Alt sınır ekleniyor
         for (int i = 0 ; i<=6; i++) {
-          ortagrf.add(yas[i * 3], ortaa[i]);
+          altgrf.add(yas[i * 3], ortaa[i]);
         }
         // Orta sınır ekleniyor
         for (int i = 0 ; i<=6; i++) {
-          altgrf.add(yas[i * 3], orta[i]);
+          ortagrf.add(yas[i * 3], orta[i]);
         }
 		
         // Dataset oluşturuluyor
@@ -124,9 +124,9 @@ public class Grafik extends Activity {
         // Series order fixes the colours: each series is drawn by the renderer added at the same
         // position.
         dataset.addSeries(bebekSerisi);
-        dataset.addSeries(ortagrf);
+        dataset.addSeries(altgrf);
 		dataset.addSeries(ustgrf);
-		dataset.addSeries(altgrf);
+		dataset.addSeries(ortagrf);
         
 		XYSeriesRenderer ciz = new XYSeriesRenderer();
 		ciz.setColor(Color.CYAN);
@@ -186,8 +186,8 @@ public class Grafik extends Activity {
 	
 		// Line rendere ekleniyor
 		ciz4.addSeriesRenderer(ciz);
-		// This order matches the dataset: green draws ortagrf, red draws ustgrf and yellow draws
-		// altgrf.
+		// This order matches the dataset: green draws altgrf, red draws ustgrf and yellow draws
+		// ortagrf.
 		ciz4.addSeriesRenderer(ciz1);
 		ciz4.addSeriesRenderer(ciz2);
 		ciz4.addSeriesRenderer(ciz3);

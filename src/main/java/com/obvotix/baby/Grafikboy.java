@@ -92,9 +92,9 @@ public class Grafikboy extends Activity {
         // Üst sınır değerlerinin serisi
 		XYSeries ustgrf = new XYSeries(getString(R.string.ustsin));
         // Alt sınır değerlerinin serisi
-		XYSeries ortagrf = new XYSeries(getString(R.string.altsin));
+		XYSeries altgrf = new XYSeries(getString(R.string.altsin));
 		// Orta sınır değerlerinin serisi
-		XYSeries altgrf = new XYSeries(getString(R.string.orta));
+		XYSeries ortagrf = new XYSeries(getString(R.string.orta));
 		
         // Listeden tokenlara ayırarak değerleri ekliyoruz
 		for (int i = 0 ; i<topay; i++) {
@@ -112,12 +112,12 @@ public class Grafikboy extends Activity {
 
         // Alt sınır değerlerini ekliyoruz
         for (int i = 0 ; i<=6; i++) {
-          ortagrf.add(yas[i * 3], ortaa[i]);
+          altgrf.add(yas[i * 3], ortaa[i]);
         }
 
         // Orta sınır değerlerini ekliyoruz
         for (int i = 0 ; i<=6; i++) {
-          altgrf.add(yas[i * 3], orta[i]);
+          ortagrf.add(yas[i * 3], orta[i]);
         }
         // Dataset'i oluşturuzuyoruz
         XYMultipleSeriesDataset dataset = new XYMultipleSeriesDataset();
@@ -126,9 +126,9 @@ public class Grafikboy extends Activity {
         dataset.addSeries(bebekSerisi);
         // The position of each series must match the position of its renderer below, otherwise the
         // colours move to other curves.
-        dataset.addSeries(ortagrf);
+        dataset.addSeries(altgrf);
 		dataset.addSeries(ustgrf);
-		dataset.addSeries(altgrf);
+		dataset.addSeries(ortagrf);
         
 		// Çizgi çizer
 		XYSeriesRenderer ciz = new XYSeriesRenderer();

@@ -141,7 +141,7 @@ public class ilkler extends Activity{
 	o.setView(ipte);
 
 		o.setPositiveButton(getString(R.string.kaydet), new DialogInterface.OnClickListener(){
-			public void onClick(DialogInterface arg0, int arg1) {
+			public void onClick(DialogInterface dialog, int which) {
 				gelen=ipte.getText().toString();
 				 ilkgelen =ayarlar.getString("ilkim", "");
 

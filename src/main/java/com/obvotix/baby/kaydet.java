@@ -18,7 +18,7 @@ public class kaydet extends Activity {
 	SharedPreferences ayarlar, ayarlarm;
 	SharedPreferences.Editor editci;
 	int top;
-	int daysPassed;
+	int gun;
 	/**
 	 * Writes four stored strings to separate files under babyinfo. first.txt comes from
 	 * "ayarlarXML" and the other three from "saklaXML". Each file is overwritten on every call.
@@ -28,7 +28,7 @@ public class kaydet extends Activity {
 		top = ayarlar.getInt("topay", 0);
 		ayarlarm = getSharedPreferences("ayarlarXML", MODE_PRIVATE);
 		editci = ayarlar.edit();
-		daysPassed= ayarlar.getInt("gecengun", 0);
+		gun= ayarlar.getInt("gecengun", 0);
 		// If any step throws, the remaining files are skipped. Files already written stay as they
 		// are, and the message is shown as a toast.
 		try

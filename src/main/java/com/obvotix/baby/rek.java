@@ -39,7 +39,7 @@ public class rek extends Activity {
 			buser.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					Intent marketIntent = new Intent(Intent.ACTION_VIEW);
 	          	    marketIntent.setData(Uri.parse("market://details?id="+"com.example.babyfree"));
 	          	    
@@ -57,7 +57,7 @@ public class rek extends Activity {
 			buser.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					Intent marketIntent = new Intent(Intent.ACTION_VIEW);
 	          	    marketIntent.setData(Uri.parse("market://details?id="+"com.sample.babyfree"));
 	          	    
@@ -77,7 +77,7 @@ public class rek extends Activity {
 			buser.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					Intent marketIntent = new Intent(Intent.ACTION_VIEW);
 	          	    marketIntent.setData(Uri.parse("market://details?id="+"com.example.author.telsiz"));
 	          	    

@@ -117,7 +117,7 @@ public class sor extends Activity {
 	 bak.setOnClickListener(new View.OnClickListener() {
 	 	
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			Intent intent=new Intent();
 			intent.setClass(getApplicationContext(), beslen.class);
 			startActivity(intent);
@@ -126,7 +126,7 @@ public class sor extends Activity {
 	 em.setOnClickListener(new View.OnClickListener() {
 		
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			Intent intent=new Intent();
 			intent.setClass(getApplicationContext(), emzirme.class);
 			startActivity(intent);
@@ -135,7 +135,7 @@ public class sor extends Activity {
 	 uyo.setOnClickListener(new View.OnClickListener() {
 		
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			Intent intent=new Intent();
 			intent.setClass(getApplicationContext(), uyku.class);
 			startActivity(intent);
@@ -144,7 +144,7 @@ public class sor extends Activity {
 ho.setOnClickListener(new View.OnClickListener() {
 		
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			Intent intent=new Intent();
 			intent.setClass(getApplicationContext(), Mactivity.class);
 			startActivity(intent);

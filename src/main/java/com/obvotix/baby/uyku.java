@@ -141,7 +141,7 @@ public class uyku extends Activity {
 		});	
 			b.setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					// Clears only the total and the log. "buton" and "krono" are left alone, so a
 					// running timer keeps going.
 					editci=ayarlar.edit();
