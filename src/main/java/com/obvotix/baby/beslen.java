@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.startapp.sdk.adsbase.StartAppAd;
@@ -23,7 +22,7 @@ import java.util.Date;
  * is always first.
  */
 public class beslen extends Activity {
-    TextView tv1,bkm;
+    TextView bkm;
     String zaman, sat, yemesi;
     SharedPreferences ayarlar;
     SharedPreferences.Editor ed;
@@ -45,7 +44,6 @@ public class beslen extends Activity {
         ayarlar = getSharedPreferences("saklaXML", MODE_PRIVATE);
 
 
-        LinearLayout hepsi = findViewById(R.id.root_layouto);
         ImageButton bak = findViewById(R.id.bak);
         ImageButton emen = findViewById(R.id.emen);
         ImageButton banyo = findViewById(R.id.banyo);
@@ -107,8 +105,6 @@ public class beslen extends Activity {
             @Override
             public void onClick(View view) {
 
-                tv1 = new TextView(view.getContext());
-
                 AlertDialog.Builder ad = new AlertDialog.Builder(beslen.this);
                 ad.setTitle(getString(R.string.bestak));
                 ad.setMessage(getString(R.string.yedyem));
@@ -154,7 +150,6 @@ public class beslen extends Activity {
             @Override
             public void onClick(View view) {
 
-                tv1 = new TextView(view.getContext());
                 AlertDialog.Builder ad2 = new AlertDialog.Builder(beslen.this);
                 ad2.setTitle(getString(R.string.bestak));
                 ad2.setMessage(getString(R.string.emdak));
@@ -208,7 +203,6 @@ public class beslen extends Activity {
 
             @Override
             public void onClick(View view) {
-                tv1 = new TextView(view.getContext());
                 AlertDialog.Builder ad3 = new AlertDialog.Builder(beslen.this);
 
                 ad3.setTitle(getString(R.string.dakik));
@@ -252,7 +246,6 @@ public class beslen extends Activity {
 
             @Override
             public void onClick(View view) {
-                tv1 = new TextView(view.getContext());
                 AlertDialog.Builder ad3 = new AlertDialog.Builder(beslen.this);
                 ad3.setTitle(getString(R.string.beztak));
                 ad3.setMessage(getString(R.string.bezdeg));

@@ -41,12 +41,12 @@ public void onKayit(View view){
 	// A field with empty or non-numeric text stays 0, so the checks below name it.
 	gun=ay=yul=0;
 	try {
-		gun=Integer.parseInt((gunal.getText().toString()));
-		ay=Integer.parseInt((ayal.getText().toString()));
-		yul=Integer.parseInt((yulal.getText().toString()));	
+		gun=Integer.parseInt(gunal.getText().toString());
+		ay=Integer.parseInt(ayal.getText().toString());
+		yul=Integer.parseInt(yulal.getText().toString());	
 	} catch (NumberFormatException e) {
 	}
-	ismi=(adal.getText().toString());
+	ismi=adal.getText().toString();
 	editci=ayarlar.edit();
 	ce=(CheckBox)findViewById(R.id.cher);
 	editci.putBoolean("cins", ce.isChecked());

@@ -12,7 +12,6 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.Chronometer;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -42,7 +41,6 @@ String beslenme,yaz,gelen;
 protected void onCreate(Bundle savedInstanceState) {
 super.onCreate(savedInstanceState);
 setContentView(R.layout.emzirme);
-LinearLayout root = (LinearLayout) findViewById(R.id.root_layout);
 final Button btsol=(Button)findViewById(R.id.sol);
 final Button btsag=(Button)findViewById(R.id.sag);
 Button biber=(Button)findViewById(R.id.biberon);
@@ -53,10 +51,8 @@ kayit=(TextView)findViewById(R.id.satir);
 // that time rather than the stop time.
 SimpleDateFormat sdf = new SimpleDateFormat("dd/MM HH:mm");
 SimpleDateFormat sfr = new SimpleDateFormat("HH:mm");
-String zu = sdf.format(new Date()); 
-zmn=zu;
-String sfrsi = sfr.format(new Date()); 
-sat=sfrsi;
+zmn=sdf.format(new Date());
+sat=sfr.format(new Date());
 kro=(Chronometer)findViewById(R.id.chronometer1);
 ayarla=getSharedPreferences("saklaXML", MODE_PRIVATE);
 getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

@@ -271,7 +271,7 @@ public class gelisim extends Activity {
 						     
 			    				// Exports to a "babyinfo" folder on external storage. mkdir() and
 			    				// createNewFile() are no-ops when the target already exists.
-			    				String esdcardPath = Environment.getExternalStorageDirectory().getAbsolutePath()+"";
+			    				String esdcardPath = Environment.getExternalStorageDirectory().getAbsolutePath();
 			    				String path = esdcardPath+"/babyinfo";
 			    				File f0 = new File(path);
 			    				f0.mkdir();
@@ -308,7 +308,6 @@ public class gelisim extends Activity {
 			    				OutputStreamWriter myOutWriter4 = new OutputStreamWriter(fOut4);
 			    				myOutWriter4.append(kgeldi);
 			    				myOutWriter4.close();
-			    				fOut4.close();
 			    				}
 			    				
 			    				}catch(Exception e){

@@ -79,7 +79,6 @@ public class kaydet extends Activity {
             OutputStreamWriter osw3 = new OutputStreamWriter(fos3);
     		osw3.append(kgeldi); 
             osw3.close();
-            fos3.close();
             }
 		}
 	catch(Exception e)

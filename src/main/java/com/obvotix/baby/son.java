@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 /**
@@ -39,7 +38,6 @@ String ilkgelen,adu;
 	txk.setText(ayarlarg.getString("kgeldim",""));
 	ilk.setText(ilkgelen +"\n" + adu+" "+getString(R.string.geli));
 	
-	 Button notu=(Button)findViewById(R.id.notum);
 	 	tc.setText(adu);
 	
 	}

@@ -10,7 +10,6 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.Button;
 import android.widget.Chronometer;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.startapp.sdk.adsbase.StartAppSDK;
@@ -50,7 +49,6 @@ public class uyku extends Activity {
 		StartAppSDK.init(this, "YOUR_DEVELOPER_ID", "YOUR_APP_ID", false);
 		setContentView(R.layout.uyku);
 		
-		LinearLayout mainLayout = (LinearLayout) findViewById(R.id.root_layout);
 			final Button btuyku=(Button)findViewById(R.id.uyudu);
 			final	Button b=(Button)findViewById(R.id.siler);
 			final TextView uykular=(TextView)findViewById(R.id.uykular);
@@ -110,7 +108,7 @@ public class uyku extends Activity {
 			// "uykusaat" keeps adding up minutes across sleeps until the clear button resets it.
 			editci.putInt("uykusaat",ssihir+gelen);
 			editci.putString("uyunan", yaz+" \n"+ilkuykusu);
-			editci.putString("sonuykum", ""+geleni+" - " +tarih);
+			editci.putString("sonuykum", geleni+" - " +tarih);
 			btuyku.setText(getString(R.string.buyudu));
 			editci.putBoolean("buton", false);
 				editci.commit();

@@ -164,8 +164,6 @@ public class yenimenu extends Activity {
 			kilo=ayarlar.getString("kilom", "3500 GR");
 			bez=ayarlar.getString("bezin", "00:00");
 			not=ayarlar.getString("notum", getString(R.string.not));
-			kilo=ayarlar.getString("kilom", "3500 GR");
-			bez=ayarlar.getString("bezin", "00:00");
 			ilaci=ayarlar.getString("ilac", " Amoklavin");
 			sagliki=ayarlar.getString("saglik", getString(R.string.iyi));
 			uyb=(Button)findViewById(R.id.Button02);
@@ -270,7 +268,6 @@ public class yenimenu extends Activity {
  	Button notb;
 
  	public void onBez (View v){
-		TextView to =(TextView)new TextView(v.getContext());
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle(getString(R.string.sonbez));
 		builder.setMessage(getString(R.string.ekle));
@@ -298,7 +295,6 @@ public class yenimenu extends Activity {
 	}
  	public void onUyku(View v)
 	{
-		TextView to =(TextView)new TextView(v.getContext());
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle(getString(R.string.sonuyku));
 		builder.setMessage(getString(R.string.ekle));
@@ -324,7 +320,6 @@ public class yenimenu extends Activity {
 		builder.show();
 	}
  	public void onkilo(View v){
- 		TextView to =(TextView)new TextView(v.getContext());
  		AlertDialog.Builder builder = new AlertDialog.Builder(this);  
  		builder.setTitle(getString(R.string.kilo));
  		builder.setMessage(getString(R.string.ekle));
@@ -348,7 +343,6 @@ builder.setView(input);
  	
  	}
    	public void onGelis(View v){
- 		TextView to =(TextView)new TextView(v.getContext());
  		AlertDialog.Builder builder = new AlertDialog.Builder(this); 
  		builder.setTitle(getString(R.string.boy));
  		builder.setMessage(getString(R.string.ekle));
@@ -373,7 +367,6 @@ builder.setView(input);
  	
  	}
    	public void onilac(View v){
- 		TextView to =(TextView)new TextView(v.getContext());
  		AlertDialog.Builder builder = new AlertDialog.Builder(this); 
  		builder.setTitle(getString(R.string.ilaclar));
  		builder.setMessage(getString(R.string.ekle));
@@ -397,7 +390,6 @@ builder.setView(input);
  	
  	}
    	public void onsaglik(View v){
- 		TextView to =(TextView)new TextView(v.getContext());
  		AlertDialog.Builder builder = new AlertDialog.Builder(this); 
  		builder.setTitle(getString(R.string.sagligi));
  		builder.setMessage(getString(R.string.ekle));
@@ -421,7 +413,6 @@ builder.setView(input);
  	
  	}
    	public void onNot(View v){
- 		TextView to =(TextView)new TextView(v.getContext());
  		AlertDialog.Builder builder = new AlertDialog.Builder(this);  
  		builder.setTitle(getString(R.string.not));
  		builder.setMessage(getString(R.string.ekle));
@@ -447,7 +438,6 @@ builder.setView(input);
  	
  	}
  	public void onBeslen (View v){
- 		TextView to =(TextView)new TextView(v.getContext());
  		AlertDialog.Builder builder = new AlertDialog.Builder(this);  
  		builder.setTitle(getString(R.string.sonbes));
  		builder.setMessage(getString(R.string.ekle));
