@@ -27,28 +27,28 @@ public class asi extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.asi);
-        TextView yes=(TextView) findViewById(R.id.Ta);
+        TextView yes=findViewById(R.id.Ta);
         yes.setText(getString(R.string.asit));
         sp=getSharedPreferences("ayarlarXML",MODE_PRIVATE);
 
-        bir=(CheckBox) findViewById(R.id.cb1);
-        iki=(CheckBox) findViewById(R.id.cher);
-        uc=(CheckBox) findViewById(R.id.checkBox3);
-        dort=(CheckBox) findViewById(R.id.checkBox4);
-       bes=(CheckBox) findViewById(R.id.checkBox5);
-        alti=(CheckBox) findViewById(R.id.Cb6);
-        yedi=(CheckBox) findViewById(R.id.checkBox7);
-        sekiz=(CheckBox) findViewById(R.id.Cb8);
-        dokuz=(CheckBox) findViewById(R.id.Cb9);
-        on=(CheckBox) findViewById(R.id.Cb10);
-        onbir=(CheckBox) findViewById(R.id.cb11);
-        oniki=(CheckBox) findViewById(R.id.Cbx12);
+        bir=findViewById(R.id.cb1);
+        iki=findViewById(R.id.cher);
+        uc=findViewById(R.id.checkBox3);
+        dort=findViewById(R.id.checkBox4);
+       bes=findViewById(R.id.checkBox5);
+        alti=findViewById(R.id.Cb6);
+        yedi=findViewById(R.id.checkBox7);
+        sekiz=findViewById(R.id.Cb8);
+        dokuz=findViewById(R.id.Cb9);
+        on=findViewById(R.id.Cb10);
+        onbir=findViewById(R.id.cb11);
+        oniki=findViewById(R.id.Cbx12);
         // oniki and onikim are separate boxes with separate keys ("oniki", "onikim"). They are
         // bound to different view ids, so swapping the ids swaps the stored states.
-        onikim=(CheckBox) findViewById(R.id.Check12);
-        onuc=(CheckBox) findViewById(R.id.cb13);
-        ondort=(CheckBox) findViewById(R.id.Cb14);
-        onbes=(CheckBox) findViewById(R.id.Cb15);
+        onikim=findViewById(R.id.Check12);
+        onuc=findViewById(R.id.cb13);
+        ondort=findViewById(R.id.Cb14);
+        onbes=findViewById(R.id.Cb15);
 
 // Only "bir" defaults to checked, so on the very first open the first box is ticked and the rest
 // are not.

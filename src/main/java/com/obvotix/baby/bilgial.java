@@ -106,12 +106,12 @@ SharedPreferences.Editor editci;
 
  {
 
-     adu=(EditText) findViewById(R.id.isimgir);
+     adu=findViewById(R.id.isimgir);
     ismi=adu.getText().toString();
      Toast.makeText(getBaseContext(),ismi+"  "+getString(R.string.kayded), Toast.LENGTH_LONG).show();
 
 
-        ce=(CheckBox) findViewById(R.id.cer);
+        ce=findViewById(R.id.cer);
 
          editci.putBoolean("cins",ce.isChecked());
          editci.putString("adi",ismi);

@@ -31,10 +31,10 @@ super.onCreate(savedInstanceState);
 setContentView(R.layout.bilgialeski);
 
 
-adal=(EditText)findViewById(R.id.editad);
-gunal=(EditText)findViewById(R.id.editgun);
-ayal=(EditText)findViewById(R.id.editay);
-yulal=(EditText)findViewById(R.id.edityil);
+adal=findViewById(R.id.editad);
+gunal=findViewById(R.id.editgun);
+ayal=findViewById(R.id.editay);
+yulal=findViewById(R.id.edityil);
 ayarlar=getSharedPreferences("saklaXML",MODE_PRIVATE);
 }
 public void onKayit(View view){
@@ -48,7 +48,7 @@ public void onKayit(View view){
 	}
 	ismi=adal.getText().toString();
 	editci=ayarlar.edit();
-	ce=(CheckBox)findViewById(R.id.cher);
+	ce=findViewById(R.id.cher);
 	editci.putBoolean("cins", ce.isChecked());
 	editci.putString("adi", ismi);
 	editci.putBoolean("eskimi", false);

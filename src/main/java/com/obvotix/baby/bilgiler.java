@@ -36,10 +36,10 @@ editim=ayarlar.edit();
 adu=ayarlar.getString("adi", " ");
 // A missing key gives 0, which falls in the first range.
 gunu=ayarlar.getInt("gunusu", 0);
-TextView ayliktex=(TextView)findViewById(R.id.ayliktex);
+TextView ayliktex=findViewById(R.id.ayliktex);
 resimay=ayarlar.getString("resimay",null);
 
-openCameraOrGalleryBtn = (ImageView)findViewById(R.id.imay);
+openCameraOrGalleryBtn = findViewById(R.id.imay);
 // The picture picked through onAy, kept under resimGosterme's babyinfo folder.
 if (resimay!=null){
 	Bitmap resim=new resimGosterme(this).resimGoster(resimay);

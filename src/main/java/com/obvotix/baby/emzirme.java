@@ -41,19 +41,19 @@ String beslenme,yaz,gelen;
 protected void onCreate(Bundle savedInstanceState) {
 super.onCreate(savedInstanceState);
 setContentView(R.layout.emzirme);
-final Button btsol=(Button)findViewById(R.id.sol);
-final Button btsag=(Button)findViewById(R.id.sag);
-Button biber=(Button)findViewById(R.id.biberon);
-Button sifir=(Button)findViewById(R.id.yenign);
-final TextView tom=(TextView)findViewById(R.id.toplam);
-kayit=(TextView)findViewById(R.id.satir);
+final Button btsol=findViewById(R.id.sol);
+final Button btsag=findViewById(R.id.sag);
+Button biber=findViewById(R.id.biberon);
+Button sifir=findViewById(R.id.yenign);
+final TextView tom=findViewById(R.id.toplam);
+kayit=findViewById(R.id.satir);
 // Times are taken once, when the screen opens, so every entry logged during this visit carries
 // that time rather than the stop time.
 SimpleDateFormat sdf = new SimpleDateFormat("dd/MM HH:mm");
 SimpleDateFormat sfr = new SimpleDateFormat("HH:mm");
 zmn=sdf.format(new Date());
 sat=sfr.format(new Date());
-kro=(Chronometer)findViewById(R.id.chronometer1);
+kro=findViewById(R.id.chronometer1);
 ayarla=getSharedPreferences("saklaXML", MODE_PRIVATE);
 getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 // "kronom" holds an elapsedRealtime value, which is the base Chronometer expects. It counts from

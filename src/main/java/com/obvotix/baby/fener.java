@@ -28,7 +28,7 @@ protected void onCreate(Bundle savedInstanceState) {
 super.onCreate(savedInstanceState);
 
 setContentView(R.layout.fener);
-final Button butom=(Button)findViewById(R.id.butom);
+final Button butom=findViewById(R.id.butom);
 getWindow().addFlags(LayoutParams.FLAG_KEEP_SCREEN_ON);
 // Locked so that rotating does not recreate the activity and open the camera again.
 this.setRequestedOrientation( ActivityInfo.SCREEN_ORIENTATION_LOCKED ); 
@@ -41,13 +41,13 @@ butom.setOnClickListener(new View.OnClickListener() {
 		if (getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)){
 			
 			if (bl){
-			im=(ImageView)findViewById(R.id.imv);
+			im=findViewById(R.id.imv);
 			im.setImageResource(R.drawable.fener);
 			par.setFlashMode(Parameters.FLASH_MODE_OFF);
 			cam.setParameters(par);	
 			bl=false;
 			}else if(!bl){
-			im=(ImageView)findViewById(R.id.imv);
+			im=findViewById(R.id.imv);
 			im.setImageResource(R.drawable.flashlight);
 			par.setFlashMode(Parameters.FLASH_MODE_TORCH);
 			cam.setParameters(par);

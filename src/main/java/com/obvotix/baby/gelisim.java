@@ -54,15 +54,15 @@ public class gelisim extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.gelisim);
 		topay=0;
-		Button dochart = (Button) findViewById(R.id.grafikb);
-		Button tochart = (Button) findViewById(R.id.tarih);
-		Button temizle = (Button) findViewById(R.id.not);
+		Button dochart = findViewById(R.id.grafikb);
+		Button tochart = findViewById(R.id.tarih);
+		Button temizle = findViewById(R.id.not);
 		Toast.makeText(getBaseContext(), getString(R.string.aysira),
 	    Toast.LENGTH_SHORT).show();
 		ayarlar = getSharedPreferences("saklaXML", MODE_PRIVATE);
-		 txa =(TextView)findViewById(R.id.ilktx);
-		 txb =(TextView)findViewById(R.id.tboy);
-		 txk =(TextView)findViewById(R.id.tkilo);
+		 txa =findViewById(R.id.ilktx);
+		 txb =findViewById(R.id.tboy);
+		 txk =findViewById(R.id.tkilo);
 		ayarlarm = getSharedPreferences("ayarlarXML",MODE_PRIVATE);
 		editci = ayarlar.edit();
 		// These history strings hold the newest entry first, one entry per line.

@@ -76,12 +76,12 @@ public class haftam extends Activity {
 		// Stored as "gunusu" for use outside this screen.
 		editim.putInt("gunusu", gunu);
 		editim.commit();
-		TextView hafta =(TextView)findViewById(R.id.haftaliktex);
-		 txc =(TextView)findViewById(R.id.txb);
+		TextView hafta =findViewById(R.id.haftaliktex);
+		 txc =findViewById(R.id.txb);
 		 
 
 		 
-		 Button pay = (Button) findViewById(R.id.paylas);
+		 Button pay = findViewById(R.id.paylas);
 			pay.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					Intent si = new Intent(Intent.ACTION_SEND);

@@ -36,13 +36,13 @@ public class ilkler extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ilkler);
 		
-		ilk = (TextView) findViewById(R.id.ilktx);
+		ilk = findViewById(R.id.ilktx);
 		ayarlar = getSharedPreferences("ayarlarXML", MODE_PRIVATE);
 		editci = ayarlar.edit();
 		ilkgelen =ayarlar.getString("ilkim", "");
 
 		ilk.setText(ilkgelen);
-		Button sil = (Button) findViewById(R.id.silo); 
+		Button sil = findViewById(R.id.silo); 
 		DateFormat dfm = new SimpleDateFormat("dd/MM/yyyy"); 
 		Date dti = new Date(); 
 		// tarihim is today's date as two-digit day and month and a four-digit year. It only

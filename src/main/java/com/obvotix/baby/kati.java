@@ -27,8 +27,8 @@ public class kati extends Activity {
          
 		setContentView(R.layout.kati);
 
-		 iv = (ImageView) findViewById(R.id.ivtf);
-		TextView baslik = (TextView) findViewById(R.id.kati);
+		 iv = findViewById(R.id.ivtf);
+		TextView baslik = findViewById(R.id.kati);
 
 		Intent iz = getIntent();
 		Bundle degis = iz.getExtras();

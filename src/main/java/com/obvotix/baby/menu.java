@@ -130,7 +130,7 @@ public class menu extends Activity{
 			web = getResources().getStringArray(R.array.bakimlistm);
 			
 			CustomList adapter = new CustomList(menu.this, web, imgid);
-			list=(ListView)findViewById(R.id.listView1);
+			list=findViewById(R.id.listView1);
 			list.setAdapter(adapter);
 			
 		       list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

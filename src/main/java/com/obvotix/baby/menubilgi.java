@@ -46,7 +46,7 @@ public class menubilgi extends Activity  {
             	editci.commit();
 	      }
 	      
-        ListView list =(ListView)findViewById(R.id.listView1);
+        ListView list =findViewById(R.id.listView1);
        	yazi = getResources().getStringArray(R.array.listm);
         gunu = ayarlar.getInt("gunusu", 0);
        	// Rows come from listm. Positions 0 to 9 below depend on that array's order.

@@ -39,7 +39,7 @@ public class pers extends Activity {
 		setContentView(R.layout.persn);
 		ayarlar = getSharedPreferences("saklaXML", MODE_PRIVATE);
 		this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-		imageDetail = (ImageView) findViewById(R.id.imay);
+		imageDetail = findViewById(R.id.imay);
 		Intent iz=getIntent();
 		Bundle degis= iz.getExtras();
 		// sayfa 5 shows asilar. Any other value chooses by locale and the "cins" flag: true gives

@@ -28,10 +28,10 @@ public class rek extends Activity {
 		// The activity must be started with extras. A missing "reklam" key reads as 0, the first
 		// promotion.
 		rek=ext.getInt("reklam");
-		 Button buser=(Button)findViewById(R.id.satin);
+		 Button buser=findViewById(R.id.satin);
 		  buser.setText(R.string.satin);
-		  im=(ImageView)findViewById(R.id.imay);
-		 TextView textte=(TextView)findViewById(R.id.rek);
+		  im=findViewById(R.id.imay);
+		 TextView textte=findViewById(R.id.rek);
 		 textte.setText(R.string.reklm);
 		// Case 0 keeps the layout's own image and the text already set above.
 		if(rek==0){

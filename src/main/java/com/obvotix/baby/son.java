@@ -19,17 +19,17 @@ String ilkgelen,adu;
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
         setContentView(R.layout.son);
-        ilk=(TextView)findViewById(R.id.textView44);
+        ilk=findViewById(R.id.textView44);
 		// There are two preference files. "ayarlarXML" holds "ilkim", and "saklaXML" holds the
 		// name and the a/b/k values.
 		ayarlar=getSharedPreferences("ayarlarXML",MODE_PRIVATE);
 		ayarlarg=getSharedPreferences("saklaXML",MODE_PRIVATE);
 		editci=ayarlar.edit();
 		ilkgelen=ayarlar.getString("ilkim","");
-	txa=(TextView)findViewById(R.id.ilktx);
-	tc=(TextView)findViewById(R.id.TextView01);
-	txb=(TextView)findViewById(R.id.tboy);
-	txk=(TextView)findViewById(R.id.tkilo);
+	txa=findViewById(R.id.ilktx);
+	tc=findViewById(R.id.TextView01);
+	txb=findViewById(R.id.tboy);
+	txk=findViewById(R.id.tkilo);
 	// A missing name reads as a single space, not an empty string, so the greeting still shows a
 	// gap.
 	adu=ayarlarg.getString("adi"," ");

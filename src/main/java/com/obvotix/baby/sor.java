@@ -110,10 +110,10 @@ public class sor extends Activity {
 		}
 	// The buttons are wired in both branches. After expiry they sit behind the dialog, which
 	// closes the screen on any choice.
-	ImageButton bak=(ImageButton)findViewById(R.id.bak);
-	 ImageButton em=(ImageButton)findViewById(R.id.em);
-	 ImageButton ho=(ImageButton)findViewById(R.id.haft);
-	 ImageButton uyo=(ImageButton)findViewById(R.id.uyo);
+	ImageButton bak=findViewById(R.id.bak);
+	 ImageButton em=findViewById(R.id.em);
+	 ImageButton ho=findViewById(R.id.haft);
+	 ImageButton uyo=findViewById(R.id.uyo);
 	 bak.setOnClickListener(new View.OnClickListener() {
 	 	
 		@Override

@@ -49,12 +49,12 @@ public class uyku extends Activity {
 		StartAppSDK.init(this, "YOUR_DEVELOPER_ID", "YOUR_APP_ID", false);
 		setContentView(R.layout.uyku);
 		
-			final Button btuyku=(Button)findViewById(R.id.uyudu);
-			final	Button b=(Button)findViewById(R.id.siler);
-			final TextView uykular=(TextView)findViewById(R.id.uykular);
+			final Button btuyku=findViewById(R.id.uyudu);
+			final	Button b=findViewById(R.id.siler);
+			final TextView uykular=findViewById(R.id.uykular);
 			ayarlar=getSharedPreferences("saklaXML",MODE_PRIVATE);
-			uyutex=(TextView)findViewById(R.id.ilkuyuma);
-			kro=(Chronometer)findViewById(R.id.chronometer1);
+			uyutex=findViewById(R.id.ilkuyuma);
+			kro=findViewById(R.id.chronometer1);
 			am=(AudioManager) getSystemService(AUDIO_SERVICE);
 			// "krono" is the start time in elapsedRealtime ms and "buton" says whether timing is
 			// running. Both are stored so a running timer survives this screen closing.

@@ -54,8 +54,8 @@ public class yenimenu extends Activity {
 					resmi=ayarlar.getString("resim", null);
 					reklam=ayarlar.getInt("rek", 1);
 					reskont=ayarlar.getBoolean("reskont", false);
-			LinearLayout lino=(LinearLayout)findViewById(R.id.lino);
-			LinearLayout linom=(LinearLayout)findViewById(R.id.linom);
+			LinearLayout lino=findViewById(R.id.lino);
+			LinearLayout linom=findViewById(R.id.linom);
 		// With the default of 5, the dialog shows only while tur is 5, 10 or 15.
 		if(tur%5==0 && tur<16){
 			// Incrementing and committing before the dialog shows means tur is stored as 6 after
@@ -107,7 +107,7 @@ public class yenimenu extends Activity {
 				linom.setBackgroundColor(Color.parseColor("#1569C7"));
 			}
 			
-			 img=(ImageView)findViewById(R.id.rsm);
+			 img=findViewById(R.id.rsm);
   
 			try {
 				String fullPath = Environment.getExternalStorageDirectory()
@@ -145,7 +145,7 @@ public class yenimenu extends Activity {
 			}
 			});
 			
-			Button b=(Button)findViewById(R.id.button1);    
+			Button b=findViewById(R.id.button1);    
 			b.setText(R.string.faydali);
 			
 			
@@ -166,14 +166,14 @@ public class yenimenu extends Activity {
 			not=ayarlar.getString("notum", getString(R.string.not));
 			ilaci=ayarlar.getString("ilac", " Amoklavin");
 			sagliki=ayarlar.getString("saglik", getString(R.string.iyi));
-			uyb=(Button)findViewById(R.id.Button02);
-			besb=(Button)findViewById(R.id.Button03);
-			kilob=(Button)findViewById(R.id.button3);
-			boyb=(Button)findViewById(R.id.silo);
-			notb=(Button)findViewById(R.id.button8);
-			bezb=(Button)findViewById(R.id.Button9);
-			sagob=(Button)findViewById(R.id.sago);
-			ilacb=(Button)findViewById(R.id.ilac);
+			uyb=findViewById(R.id.Button02);
+			besb=findViewById(R.id.Button03);
+			kilob=findViewById(R.id.button3);
+			boyb=findViewById(R.id.silo);
+			notb=findViewById(R.id.button8);
+			bezb=findViewById(R.id.Button9);
+			sagob=findViewById(R.id.sago);
+			ilacb=findViewById(R.id.ilac);
 			besb.setText(getString(R.string.sonbes)+" \n"+sonbeslen);
 			uyb.setText(getString(R.string.sonuyku)+" \n"+sonuyku);
 			boyb.setText(getString(R.string.boy)+boy);
@@ -203,9 +203,9 @@ public class yenimenu extends Activity {
 			editim=ayarlar.edit();
 			editim.putInt("gunusu", gunu);
 			editim.commit();
-			txc=(TextView)findViewById(R.id.textb);
-			ad=(TextView)findViewById(R.id.ad);
-			sat=(TextView)findViewById(R.id.txb);
+			txc=findViewById(R.id.textb);
+			ad=findViewById(R.id.ad);
+			sat=findViewById(R.id.txb);
 			txc.setText(" "+adu+"  "+ayol+" "+getString(R.string.ayol));
 			sat.setText(" "+gunu+" "+getString(R.string.gunlukol)+saati+" "+getString(R.string.saatol));
 			// A view keeps one click listener, so this replaces the one set above. Taps pass act
