@@ -271,8 +271,7 @@ public class gelisim extends Activity {
 						     
 			    				// Exports to a "babyinfo" folder on external storage. mkdir() and
 			    				// createNewFile() are no-ops when the target already exists.
-			    				String esdcardPath = Environment.getExternalStorageDirectory().getAbsolutePath();
-			    				String path = esdcardPath+"/babyinfo";
+			    				String path = Environment.getExternalStorageDirectory().getAbsolutePath()+"/babyinfo";
 			    				File f0 = new File(path);
 			    				f0.mkdir();
 			    				

@@ -104,8 +104,7 @@ public class ilkler extends Activity{
 							File bir = new File(dosya+"/babyinfo"); 
 				            bir.mkdir();
 				            try{
-				            	String sdy=dosya+"/babyinfo/first.txt"; 
-			                    File f = new File(sdy); 
+			                    File f = new File(dosya+"/babyinfo/first.txt"); 
 			                    f.createNewFile(); 
 			                    try (FileOutputStream fos = new FileOutputStream(f)) {
 								OutputStreamWriter osw = new OutputStreamWriter(fos); 

@@ -44,8 +44,7 @@ public class kaydet extends Activity {
 			File bir = new File(dosya+"/babyinfo"); 
             bir.mkdir();
 			
-			String sdy=dosya+"/babyinfo/first.txt"; 
-            File f = new File(sdy); 
+            File f = new File(dosya+"/babyinfo/first.txt"); 
             f.createNewFile(); 
             try (FileOutputStream fos = new FileOutputStream(f)) {
 			OutputStreamWriter osw = new OutputStreamWriter(fos); 
@@ -53,8 +52,7 @@ public class kaydet extends Activity {
 			osw.close(); 
 			}
 			
-			String sdy2=dosya+"/babyinfo/month.txt"; 
-            File f2 = new File(sdy2); 
+            File f2 = new File(dosya+"/babyinfo/month.txt"); 
             f2.createNewFile(); 
             try (FileOutputStream fos2 = new FileOutputStream(f2)) {
             OutputStreamWriter osw2 = new OutputStreamWriter(fos2); 
@@ -63,8 +61,7 @@ public class kaydet extends Activity {
             }
             
             // The file name is spelled as it stands. Anything reading it must use this exact name.
-            String sdy5=dosya+"/babyinfo/lenght.txt"; 
-            File f5 = new File(sdy5); 
+            File f5 = new File(dosya+"/babyinfo/lenght.txt"); 
             f5.createNewFile(); 
             try (FileOutputStream fos5 = new FileOutputStream(f5)) {
             OutputStreamWriter osw5 = new OutputStreamWriter(fos5); 
@@ -72,8 +69,7 @@ public class kaydet extends Activity {
             osw5.close();
             }
             
-            String sdy3=dosya+"/babyinfo/weight.txt"; 
-            File f3 = new File(sdy3); 
+            File f3 = new File(dosya+"/babyinfo/weight.txt"); 
             f3.createNewFile(); 
             try (FileOutputStream fos3 = new FileOutputStream(f3)) {
             OutputStreamWriter osw3 = new OutputStreamWriter(fos3);
